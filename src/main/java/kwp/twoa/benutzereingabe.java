@@ -1,0 +1,5 @@
+package kwp.twoa;
+
+/** Named only as a field type in the modules. */
+public class benutzereingabe {
+}
