@@ -13,6 +13,7 @@ import java.io.*;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 
 /** Stand-in for the B4A runtime's keywords: only the members this app calls, done on Android's own classes. */
@@ -74,6 +75,9 @@ return new java.io.File(dir, name).delete();
 }
 public static void MakeDir(String parent, String dir) {
 new java.io.File(parent, dir).mkdirs();
+}
+public static void Copy(String dir1, String name1, String dir2, String name2) throws IOException {
+Files.copy(new java.io.File(dir1, name1).toPath(), new java.io.File(dir2, name2).toPath(), StandardCopyOption.REPLACE_EXISTING);
 }
 public static StreamWrapper OpenInput(String dir, String name) throws IOException {
 return new StreamWrapper(new FileInputStream(new java.io.File(dir, name)));
