@@ -45,7 +45,8 @@ private static File data() {
 return new File(Environment.getExternalStorageDirectory(), main._datadir + "Data.txt");
 }
 
-/** Writes the bookings into Data.txt, presses Daten Speicher and answers the modal dialogs with these buttons. */
+/** Writes the bookings into Data.txt, presses Daten Speicher and answers the modal dialogs with these buttons;
+ * one answer more than the dialogs that should open stays unused, so an extra dialog shows in shown. */
 private main openStore(String bookings, int... buttons) throws Exception {
 main menu = start();
 Files.writeString(data().toPath(), bookings);
