@@ -86,7 +86,7 @@ public static StreamWrapper OpenOutput(String dir, String name, boolean append) 
 return new StreamWrapper(new FileOutputStream(new java.io.File(dir, name), append));
 }
 public static String GetText(String dir, String name) throws IOException {
-return new String(Files.readAllBytes(new java.io.File(dir, name).toPath()), StandardCharsets.ISO_8859_1);
+return new String(Files.readAllBytes(new java.io.File(dir, name).toPath()), StandardCharsets.UTF_8);
 }
 }
 
@@ -100,11 +100,11 @@ return stream;
 }
 }
 
-/** Reads lines in ISO-8859-1, the encoding that the XML header declares. */
+/** Reads lines in UTF-8, as the runtime's TextReader does. */
 public static class TextReader {
 private BufferedReader reader;
 public void Initialize(InputStream in) {
-reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.ISO_8859_1));
+reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
 }
 public String ReadLine() throws IOException {
 return reader.readLine();
@@ -117,11 +117,11 @@ return reader != null;
 }
 }
 
-/** Writes text in ISO-8859-1. */
+/** Writes text in UTF-8, as the runtime's TextWriter does. */
 public static class TextWriter {
 private Writer writer;
 public void Initialize(OutputStream out) {
-writer = new OutputStreamWriter(out, StandardCharsets.ISO_8859_1);
+writer = new OutputStreamWriter(out, StandardCharsets.UTF_8);
 }
 public void Write(String text) throws IOException {
 writer.write(text);

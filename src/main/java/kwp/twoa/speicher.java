@@ -133,6 +133,7 @@ return "";
  };
  }
 ;
+main._reader.Close();
 return "";
 }
 }

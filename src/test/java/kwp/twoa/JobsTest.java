@@ -122,7 +122,7 @@ assertTrue(data().exists());
 @Test
 public void exportWritesTheFirstRecordAsXml() throws Exception {
 String dateFormat = anywheresoftware.b4a.keywords.Common.DateTime.getDateFormat(), timeFormat = anywheresoftware.b4a.keywords.Common.DateTime.getTimeFormat();
-openStore("2;L&1;A<7;B>3;99;4711;5;ab\n1;L2;A8;B4;98;4712;6;cd\n", XML, NEXT, NEXT, NEXT);
+openStore("2;L&1;A<7;B>3;99;4711;5;äb\n1;L2;A8;B4;98;4712;6;cd\n", XML, NEXT, NEXT, NEXT);
 assertEquals("KWP20ADemo Version. Es wurde nur 1 Datensatz abgespeichert", shown.get(1));
 assertEquals("Daten wurden als XML Datei gespeichert", shown.get(2));
 assertEquals(3, shown.size());
@@ -131,9 +131,10 @@ assertFalse(data().exists());
 File[] xml = new File(Environment.getExternalStorageDirectory(), main._xmldir).listFiles();
 assertEquals(1, xml.length);
 assertTrue(xml[0].getName().matches("KWP-" + main._pid + "-\\d{8}-\\d{6}\\.xml"));
-assertEquals("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n<Buchungen>\n  <BuchungHauptLagerAufVorgang>\n    <VorgangsNr>A&lt;7</VorgangsNr>\n"
+assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Buchungen>\n  <BuchungHauptLagerAufVorgang>\n    <VorgangsNr>A&lt;7</VorgangsNr>\n"
 + "    <BuchungsNr>99</BuchungsNr>\n    <BelegNr>B&gt;3</BelegNr>\n    <Buchungsmenge>-5</Buchungsmenge>\n    <Lager>L&amp;1</Lager>\n"
-+ "    <BenutzerKuerzel>ab</BenutzerKuerzel>\n  </BuchungHauptLagerAufVorgang>\n</Buchungen>\n", Files.readString(xml[0].toPath()));
++ "    <BenutzerKuerzel>äb</BenutzerKuerzel>\n  </BuchungHauptLagerAufVorgang>\n</Buchungen>\n", Files.readString(xml[0].toPath()));
+assertEquals("äb", javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(xml[0]).getElementsByTagName("BenutzerKuerzel").item(0).getTextContent());
 assertEquals(dateFormat, anywheresoftware.b4a.keywords.Common.DateTime.getDateFormat());
 assertEquals(timeFormat, anywheresoftware.b4a.keywords.Common.DateTime.getTimeFormat());
 }
