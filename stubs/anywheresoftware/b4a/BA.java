@@ -21,8 +21,4 @@ return String.valueOf(value);
 public static String ObjectToString(Object o) {
 return String.valueOf(o);
 }
-@SuppressWarnings("unchecked")
-public static <T> T numberCast(Class<T> type, Object number) {
-return (T) number;
-}
 }

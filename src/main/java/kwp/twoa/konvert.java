@@ -63,29 +63,29 @@ _altstring = _line;
 _i = _altstring.indexOf(";");
 // For "1;L1;A7;B3;99;X;5;ab" this gives type "1", Lager "L1", Vorgang "A7", Beleg "B3", Buchung
 // "99", quantity "5" and user "ab".
-_sart = _altstring.substring((int) (0),(int) (_i));
-_altstring = _altstring.substring((int) (_i+1));
+_sart = _altstring.substring(0,_i);
+_altstring = _altstring.substring(_i+1);
 _i = _altstring.indexOf(";");
-_lagernr = _altstring.substring((int) (0),(int) (_i));
-_altstring = _altstring.substring((int) (_i+1));
+_lagernr = _altstring.substring(0,_i);
+_altstring = _altstring.substring(_i+1);
 _i = _altstring.indexOf(";");
-_auftragsnr = _altstring.substring((int) (0),(int) (_i));
-_altstring = _altstring.substring((int) (_i+1));
+_auftragsnr = _altstring.substring(0,_i);
+_altstring = _altstring.substring(_i+1);
 _i = _altstring.indexOf(";");
-_belegsnr = _altstring.substring((int) (0),(int) (_i));
-_altstring = _altstring.substring((int) (_i+1));
+_belegsnr = _altstring.substring(0,_i);
+_altstring = _altstring.substring(_i+1);
 _i = _altstring.indexOf(";");
-_buchungsnr = _altstring.substring((int) (0),(int) (_i));
-_altstring = _altstring.substring((int) (_i+1));
+_buchungsnr = _altstring.substring(0,_i);
+_altstring = _altstring.substring(_i+1);
  // the sixth field is not written to the XML
 _i = _altstring.indexOf(";");
-_altstring.substring((int) (0),(int) (_i));
-_altstring = _altstring.substring((int) (_i+1));
+_altstring.substring(0,_i);
+_altstring = _altstring.substring(_i+1);
 _i = _altstring.indexOf(";");
-_betrag = _altstring.substring((int) (0),(int) (_i));
-_altstring = _altstring.substring((int) (_i+1));
+_betrag = _altstring.substring(0,_i);
+_altstring = _altstring.substring(_i+1);
 // The user is the rest of the line, so it may contain further ";".
-_benutzer = _altstring.substring((int) (0),_altstring.length());
+_benutzer = _altstring.substring(0,_altstring.length());
 // Escaping comes after the split because the ";" in "&amp;" would shift the fields. The type is
 // only compared, so it stays unescaped.
 _lagernr = _xmlescape(_lagernr);
@@ -107,7 +107,7 @@ _xml_string = _xml_string+"  </BuchungHauptLagerAufVorgang>\n";
  };
 if ((_sart).equals("2")) { 
  // returns are booked with a negative quantity
-if (((_betrag.substring((int) (0),(int) (_betrag.length()-(_betrag.length()-1))))).equals("-")) { 
+if (((_betrag.substring(0,_betrag.length()-(_betrag.length()-1)))).equals("-")) { 
  }else {
 _betrag = "-"+_betrag;
  };

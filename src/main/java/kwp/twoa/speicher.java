@@ -47,7 +47,7 @@ main._reader.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Comm
 _line = main._reader.ReadLine();
 while (_line!= null) {
 // For an empty file the count is 0 and the second loop shows no dialog.
-_zaehler = (int) (_zaehler+1);
+_zaehler = _zaehler+1;
 _line = main._reader.ReadLine();
  }
 ;
@@ -56,32 +56,32 @@ main._reader.Close();
 main._reader.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),main._datadir+"Data.txt").getObject()));
 _line = main._reader.ReadLine();
 while (_line!= null) {
-_j = (int) (_j+1);
+_j = _j+1;
 _altstring = _line;
  // the fields of a record are separated by ";"
 _i = _altstring.indexOf(";");
-_sart = _altstring.substring((int) (0),(int) (_i));
-_altstring = _altstring.substring((int) (_i+1));
+_sart = _altstring.substring(0,_i);
+_altstring = _altstring.substring(_i+1);
 _i = _altstring.indexOf(";");
-_lagernr = _altstring.substring((int) (0),(int) (_i));
-_altstring = _altstring.substring((int) (_i+1));
+_lagernr = _altstring.substring(0,_i);
+_altstring = _altstring.substring(_i+1);
 _i = _altstring.indexOf(";");
-_auftrag = _altstring.substring((int) (0),(int) (_i));
-_altstring = _altstring.substring((int) (_i+1));
+_auftrag = _altstring.substring(0,_i);
+_altstring = _altstring.substring(_i+1);
 _i = _altstring.indexOf(";");
-_beleg = _altstring.substring((int) (0),(int) (_i));
-_altstring = _altstring.substring((int) (_i+1));
+_beleg = _altstring.substring(0,_i);
+_altstring = _altstring.substring(_i+1);
 _i = _altstring.indexOf(";");
-_art = _altstring.substring((int) (0),(int) (_i));
-_altstring = _altstring.substring((int) (_i+1));
+_art = _altstring.substring(0,_i);
+_altstring = _altstring.substring(_i+1);
  // the sixth field is not shown
 _i = _altstring.indexOf(";");
-_altstring.substring((int) (0),(int) (_i));
-_altstring = _altstring.substring((int) (_i+1));
+_altstring.substring(0,_i);
+_altstring = _altstring.substring(_i+1);
 _i = _altstring.indexOf(";");
-_menge = _altstring.substring((int) (0),(int) (_i));
-_altstring = _altstring.substring((int) (_i+1));
-_benutzer = _altstring.substring((int) (0),_altstring.length());
+_menge = _altstring.substring(0,_i);
+_altstring = _altstring.substring(_i+1);
+_benutzer = _altstring.substring(0,_altstring.length());
 // A header line is set only for types 1 and 2.
 if ((_sart).equals("1")) { 
 _txt1 = "**** Material-Ausgabe"+anywheresoftware.b4a.keywords.Common.CRLF;

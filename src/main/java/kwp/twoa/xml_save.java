@@ -52,8 +52,8 @@ main._syncpath = anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+
 // The file is already closed here. A present sync folder sets dropboxflag to 1 and hands over to
 // dropbox1.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(main._syncpath,"")) { 
-main._dropboxflag = BA.numberCast(int.class, 1);
-anywheresoftware.b4a.keywords.Common.StartActivity(_ba,(Object)(dropbox1.getObject()));
+main._dropboxflag = 1;
+anywheresoftware.b4a.keywords.Common.StartActivity(_ba,dropbox1.getObject());
  };
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat(_altdate);
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat(_alttime);
