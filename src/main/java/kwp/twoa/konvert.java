@@ -107,7 +107,7 @@ _xml_string = _xml_string+"  </BuchungHauptLagerAufVorgang>\n";
  };
 if ((_sart).equals("2")) { 
  // returns are booked with a negative quantity
-if (((_betrag.substring(0,_betrag.length()-(_betrag.length()-1)))).equals("-")) { 
+if (_betrag.substring(0,1).equals("-")) { 
  }else {
 _betrag = "-"+_betrag;
  };
