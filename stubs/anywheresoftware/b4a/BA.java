@@ -18,7 +18,4 @@ lastException = e;
 public static String NumberToString(int value) {
 return String.valueOf(value);
 }
-public static String ObjectToString(Object o) {
-return String.valueOf(o);
-}
 }

@@ -18,13 +18,9 @@ import java.text.SimpleDateFormat;
 
 /** Stand-in for the B4A runtime's keywords: only the members this app calls, done on Android's own classes. */
 public class Common {
-public static final String CRLF = "\n";
+public static final String CRLF = "\n", QUOTE = "\"";
 public static final Object Null = null;
 public static final boolean True = true, False = false;
-
-public static char Chr(int code) {
-return (char) code;
-}
 
 public static void Log(String text) {
 android.util.Log.i("B4A", text);

@@ -31,8 +31,7 @@ public static String  _save_xml(anywheresoftware.b4a.BA _ba,String _xml_werte) t
 String _anf = "";
 String _altdate = "";
 String _alttime = "";
-// Chr(34) supplies the double quotes around the attribute values.
-_anf = "<?xml version="+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(34))+"1.0"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(34))+" encoding="+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(34))+"UTF-8"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(34))+"?>"+"\n"+"<Buchungen>"+"\n";
+_anf = "<?xml version="+anywheresoftware.b4a.keywords.Common.QUOTE+"1.0"+anywheresoftware.b4a.keywords.Common.QUOTE+" encoding="+anywheresoftware.b4a.keywords.Common.QUOTE+"UTF-8"+anywheresoftware.b4a.keywords.Common.QUOTE+"?>"+"\n"+"<Buchungen>"+"\n";
  // remember the current formats, they are restored at the end
 _altdate = anywheresoftware.b4a.keywords.Common.DateTime.getDateFormat();
 _alttime = anywheresoftware.b4a.keywords.Common.DateTime.getTimeFormat();
