@@ -26,10 +26,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app's jobs, each run from the start activity main as its user runs it. */
+/** What the app does, each run from the start activity main as its user runs it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h960dp")
-public class JobsTest {
+public class MainTest {
 private static final int NEXT = DialogInterface.BUTTON_POSITIVE, STOP = DialogInterface.BUTTON_NEUTRAL, XML = DialogInterface.BUTTON_NEGATIVE;
 private final List<String> shown = new ArrayList<>();
 
